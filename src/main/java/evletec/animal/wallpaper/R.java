@@ -10,9 +10,9 @@ public final class R {
         public static int mixanimation = 2130772013;
         public static int righttoleft = 2130772017;
         public static int rotate = 2130772018;
-        public static int slide_in_bottom = 2130772019;
-        public static int slide_out_bottom = 2130772020;
-        public static int zoomin = 2130772023;
+        public static int slide_in_bottom = 2130837555;
+        public static int slide_out_bottom = 2130837556;
+        public static int zoomin = 2130837559;
         public static int zoomout = 2130772024;
 
         private anim() {

@@ -36,4 +36,20 @@ public interface ApiInterface {
     Call<String> visitedDaily_Animal(
             @FieldMap Map<String, String> params
     );
+
+    /**
+     * Each of these two sends the wallpaper's "id" as a form field; the server adds one to that
+     * wallpaper's set_images or favorites.
+     */
+    @FormUrlEncoded
+    @POST("wallpaper/moApi/post/wallpaperSetAnimal.php")
+    Call<String> count_WallpaperSet(
+            @FieldMap Map<String, String> params
+    );
+
+    @FormUrlEncoded
+    @POST("wallpaper/moApi/post/favoritesAnimal.php")
+    Call<String> count_favorites(
+            @FieldMap Map<String, String> params
+    );
 }
