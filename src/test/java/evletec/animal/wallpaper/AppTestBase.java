@@ -112,6 +112,13 @@ public abstract class AppTestBase {
                 + "-native\",\"app_id\":\"" + app + "-app\"}";
     }
 
+    /** Whether the picture's middle has the colour, give or take what JPEG and scaling change. */
+    protected static boolean shows(Bitmap bitmap, String rgb) {
+        int pixel = bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2), expected = Color.parseColor("#" + rgb);
+        return Math.abs(Color.red(pixel) - Color.red(expected)) + Math.abs(Color.green(pixel) - Color.green(expected))
+                + Math.abs(Color.blue(pixel) - Color.blue(expected)) < 12;
+    }
+
     static byte[] png(int color) {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
@@ -166,13 +173,13 @@ public abstract class AppTestBase {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
-    /** The pager's page on screen. */
+    /** The pager's page on screen, or null before the pager is laid out. */
     protected static View currentPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX() && pager.getChildAt(i).getWidth() > 0) {
                 return pager.getChildAt(i);
             }
         }
-        throw new AssertionError("no page on screen");
+        return null;
     }
 }

@@ -339,7 +339,7 @@ public class PagerAdaptor_imges extends PagerAdapter {
                     Toast.makeText(activity, result + "", Toast.LENGTH_SHORT).show();
                     Log.e("Img-id-", "onClick: " + imgId);
                     btnHeart.setImageResource(R.drawable.heartfill);
-                    Count.count_favorites(list.get(position).getId());
+                    Count.count_favorites(imgId);
                     notifyDataSetChanged();
                 }
 
