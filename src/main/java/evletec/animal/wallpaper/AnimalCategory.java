@@ -187,7 +187,7 @@ public class AnimalCategory extends AppCompatActivity {
 
             // Access the metadata bundle
             Bundle metaData = appInfo.metaData;
-            String before = metaData.getString("com.google.android.gms.ads.APPLICATION_ID", String.valueOf(R.string.appId_Test));
+            String before = metaData.getString("com.google.android.gms.ads.APPLICATION_ID", getString(R.string.appId_Test));
 
             // Change the value of the metadata item
             if (DataGet.liveAppId != null) {

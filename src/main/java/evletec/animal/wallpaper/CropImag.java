@@ -272,7 +272,7 @@ public class CropImag extends AppCompatActivity {
 
         if (idCropImageView != null) {
             try {
-                // A null drawable throws inside this try and is only logged, so nothing is saved.
+                // A null drawable throws inside this try: nothing is saved and the user is told.
                 bitmap = ((BitmapDrawable) idCropImageView.getDrawable()).getBitmap();
                 if (bitmap == null) {
                     Toast.makeText(CropImag.this, "No image loaded", Toast.LENGTH_SHORT).show();
@@ -281,6 +281,7 @@ public class CropImag extends AppCompatActivity {
                 DownloadImage.imgDownloadFromUri_gemini(CropImag.this,bitmap,downloadId);
             } catch (Exception e) {
                 Log.e("-getBitmap", "imgDownloadFromUri: " + e.getMessage());
+                Toast.makeText(CropImag.this, "No image loaded", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -129,8 +129,8 @@ try {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs right after onCreate and on every return. With a network, this two-column grid
-        // replaces the one from onCreate. gridStyle itself is left unchanged.
+        // Runs right after onCreate and on every return. With a network, the grid is rebuilt
+        // with the chosen gridStyle.
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Null when there is no active network. In that case only the toast is shown and the
         // current grid stays.
@@ -141,7 +141,7 @@ try {
 
                 catName = "wishlist";
                 myAdaptor = new Adaptor_AnimalView(this, null, Mydb.favoriteList, catName);
-                GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+                GridLayoutManager layoutManager = new GridLayoutManager(this, gridStyle);
                 idFavCatRecyclerview_InCatagory.setLayoutManager(layoutManager);
                 idFavCatRecyclerview_InCatagory.setAdapter(myAdaptor);
 

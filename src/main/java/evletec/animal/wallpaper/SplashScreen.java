@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import evletec.animal.wallpaper.Api.ApiClient;
@@ -163,15 +164,16 @@ public class SplashScreen extends AppCompatActivity {
     }
 
     public void callAppControl() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     ApiClient.getRetrofit().create(ApiInterface.class).getAppCodeData().enqueue(new Callback<List<AppControlData>>() {
                         @Override
                         public void onResponse(Call<List<AppControlData>> call, Response<List<AppControlData>> response) {
-                            // With a null body, newupdate is never called and the splash screen
-                            // stays shown.
+                            // A null body (an error status or an empty reply) matches no entry,
+                            // and newupdate still leads on.
                             SplashScreen.appControlBody = response.body();
                             if (SplashScreen.appControlBody != null) {
                                 for (int i = 0; i < SplashScreen.appControlBody.size(); i++) {
@@ -183,13 +185,15 @@ public class SplashScreen extends AppCompatActivity {
                                         Log.e("versioncode-", "onResponse: " + SplashScreen.newVersionCode + "-" + SplashScreen.appUrl);
                                     }
                                 }
-                                SplashScreen.this.newupdate();
                             }
+                            SplashScreen.this.newupdate();
                         }
 
                         @Override
                         public void onFailure(Call<List<AppControlData>> call, Throwable th) {
                             Log.e("TAG", "onFailure: " + th.getMessage());
+                            // As with no matching entry, the splash goes on to the categories.
+                            SplashScreen.this.newupdate();
                         }
                     });
                 } catch (Exception e) {
@@ -197,5 +201,6 @@ public class SplashScreen extends AppCompatActivity {
                 }
             }
         });
+        executor.shutdown();
     }
 }

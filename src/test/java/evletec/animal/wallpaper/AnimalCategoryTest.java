@@ -17,7 +17,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import evletec.animal.wallpaper.Adaptors.Adaptor_AnimalCategory;
 import evletec.animal.wallpaper.Api.Mydb;
+import evletec.animal.wallpaper.DataGet.DataGet;
 
 public class AnimalCategoryTest extends AppTestBase {
 
@@ -46,6 +48,26 @@ public class AnimalCategoryTest extends AppTestBase {
         Intent category = nextStarted(screen);
         assertEquals(MainActivity.class.getName(), category.getComponent().getClassName());
         assertEquals("Lion", category.getStringExtra("animalName"));
+    }
+
+    @Test
+    public void wishlistRowsOpenTheTappedFavourite() {
+        loadData();
+        Mydb mydb = new Mydb(RuntimeEnvironment.getApplication());
+        mydb.insertData(img("c62828"), "11");
+        mydb.insertData(img("1565c0"), "12");
+        mydb.insertData(img("2e7d32"), "21");
+        AnimalCategory screen = Robolectric.buildActivity(AnimalCategory.class).setup().get();
+        nextStarted(screen);
+        RecyclerView grid = screen.findViewById(R.id.idRecyclerview_AnimalCat);
+        grid.setAdapter(new Adaptor_AnimalCategory(screen, DataGet.list_animalCategory, DataGet.list_animalPhoto, Mydb.favoriteList, "wishlist"));
+        idleUntil(() -> grid.findViewHolderForAdapterPosition(2) != null);
+
+        click(grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.idImage_TIV));
+        Intent zoom = nextStarted(screen);
+        assertEquals(ZoomIn.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(2, zoom.getIntExtra("position", -1));
+        assertEquals("wishlist", zoom.getStringExtra("catName"));
     }
 
     @Test

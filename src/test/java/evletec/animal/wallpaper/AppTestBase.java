@@ -83,7 +83,7 @@ public abstract class AppTestBase {
         Mydb.favoriteList.clear();
         SplashScreen.newVersionCode = 0;
         SplashScreen.appControlBody = null;
-        AnimalCategory.gridStyle = 0;
+        AnimalCategory.gridStyle = FavorityView.gridStyle = 0;
         MyIntertitialAds.mInterstitialAd = null;
     }
 

@@ -60,6 +60,26 @@ public class SplashScreenTest extends AppTestBase {
         assertEquals(AnimalCategory.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
+    /** Idles the main looper in 3 s steps until the splash starts another activity. */
+    private static Intent awaitNextStarted(SplashScreen splash) {
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return shadowOf(splash).peekNextStartedActivity() != null;
+        });
+        return nextStarted(splash);
+    }
+
+    @Test
+    public void whenTheAppControlReplyHasNoBodyOrFailsTheSplashGoesOn() throws Exception {
+        appControl = null;
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(AnimalCategory.class.getName(), awaitNextStarted(splash).getComponent().getClassName());
+
+        server.shutdown();
+        splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        assertEquals(AnimalCategory.class.getName(), awaitNextStarted(splash).getComponent().getClassName());
+    }
+
     @Test
     public void withNoNetworkTheDialogsYesFinishes() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -6,11 +6,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import evletec.animal.wallpaper.Api.Mydb;
 
@@ -45,9 +47,15 @@ public class WallpaperGridTest extends AppTestBase {
         mydb.insertData(img("c62828"), "11");
         mydb.insertData(img("1565c0"), "12");
         mydb.readData();
-        FavorityView screen = Robolectric.buildActivity(FavorityView.class).setup().get();
+        ActivityController<FavorityView> controller = Robolectric.buildActivity(FavorityView.class).setup();
+        FavorityView screen = controller.get();
 
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.idFavCatRecyclerview_InCatagory)).getAdapter().getItemCount());
         assertEquals("wishlist", tapItem(screen, R.id.idFavCatRecyclerview_InCatagory, 0).getStringExtra("catName"));
+
+        click(screen.findViewById(R.id.idGridImageView));
+        controller.pause().resume();
+        RecyclerView grid = screen.findViewById(R.id.idFavCatRecyclerview_InCatagory);
+        assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
     }
 }

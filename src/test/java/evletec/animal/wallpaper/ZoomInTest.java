@@ -12,8 +12,12 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -35,7 +39,6 @@ import org.robolectric.shadows.ShadowWallpaperManager;
 import java.io.File;
 
 import evletec.animal.wallpaper.Api.Mydb;
-import evletec.animal.wallpaper.ModelData.ModelData_AnimallWallpaper;
 
 public class ZoomInTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -121,13 +124,11 @@ public class ZoomInTest extends AppTestBase {
         assertTrue(tenth.isFinishing());
     }
 
+    /** Asks the database itself, leaving the app's shared favourites list as the app left it. */
     private boolean isFavourite(String url) {
-        for (ModelData_AnimallWallpaper favourite : new Mydb(app).readData()) {
-            if (favourite.getImg_url().equals(url)) {
-                return true;
-            }
+        try (Cursor cursor = new Mydb(app).getReadableDatabase().rawQuery("SELECT * FROM animal WHERE URL = ?", new String[]{url})) {
+            return cursor.getCount() > 0;
         }
-        return false;
     }
 
     @Test
@@ -139,18 +140,31 @@ public class ZoomInTest extends AppTestBase {
         click(page().findViewById(R.id.btnHeart));
         assertTrue(isFavourite(img("1565c0")));
         idleUntil(() -> posts.contains("favoritesAnimal.php id=12"));
+        click(page().findViewById(R.id.btnHeart));
+        assertFalse(isFavourite(img("1565c0")));
 
         openPager("animal", 0);
         click(page().findViewById(R.id.btnHeart));
         assertFalse(isFavourite(img("c62828")));
+        click(page().findViewById(R.id.btnHeart));
+        assertTrue(isFavourite(img("c62828")));
 
-        mydb.insertData(img("c62828"), "11");
+        mydb.insertData(img("1565c0"), "12");
         mydb.readData();
         openPager("wishlist", 0);
         assertEquals(2, pager.getAdapter().getCount());
         click(page().findViewById(R.id.btnHeart));
         assertEquals(1, pager.getAdapter().getCount());
+        assertFalse(isFavourite(img("1565c0")));
+        idleUntil(() -> page() != null && shows(pageImage(), "c62828"));
+        click(page().findViewById(R.id.btnHeart));
+        assertEquals(0, pager.getAdapter().getCount());
         assertFalse(isFavourite(img("c62828")));
+    }
+
+    private Bitmap pageImage() {
+        Drawable drawable = ((ImageView) page().findViewById(R.id.idTouchview_pagerItem)).getDrawable();
+        return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888);
     }
 
     private void setWallpaper(int option) {

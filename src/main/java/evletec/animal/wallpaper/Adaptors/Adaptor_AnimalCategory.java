@@ -25,10 +25,11 @@ import evletec.animal.wallpaper.MainActivity;
 import evletec.animal.wallpaper.ModelData.ModelData_AnimalCategory;
 import evletec.animal.wallpaper.ModelData.ModelData_AnimallWallpaper;
 import evletec.animal.wallpaper.R;
+import evletec.animal.wallpaper.ZoomIn;
 
 /**
- * Grid of animal categories. In "wishlist" mode the row count and images come from favoritList
- * instead of list_category.
+ * Grid of animal categories. In "wishlist" mode the row count, images and taps come from
+ * favoritList instead of list_category.
  */
 public class Adaptor_AnimalCategory extends RecyclerView.Adapter<Adaptor_AnimalCategory.Dataholder> {
     private  List<ModelData_AnimalCategory> list_category;
@@ -97,7 +98,15 @@ public class Adaptor_AnimalCategory extends RecyclerView.Adapter<Adaptor_AnimalC
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(activity, MainActivity.class);
-                intent.putExtra("animalName", list_category.get(position).getAnimal_name());
+                if (catName.equals("wishlist")) {
+                    // A wishlist row is a favourite wallpaper: it opens in the favourites pager,
+                    // as a row of the favourites grid does.
+                    intent = new Intent(activity, ZoomIn.class);
+                    intent.putExtra("position", position);
+                    intent.putExtra("catName", catName);
+                } else {
+                    intent.putExtra("animalName", list_category.get(position).getAnimal_name());
+                }
                 activity .startActivity(intent);
             }
         });

@@ -319,12 +319,13 @@ public class PagerAdaptor_imges extends PagerAdapter {
 
                     if (index > 0) {
                         if (catName.equals("wishlist")) {
-                            // Only the wishlist view drops the page. getItemPosition keeps the
-                            // default, so existing page views are not rebuilt by
-                            // notifyDataSetChanged. Only the count changes, and live pages keep
-                            // their old captured positions.
+                            // Only the wishlist view drops the page. getItemPosition then has
+                            // notifyDataSetChanged rebuild the live pages, so each one captures
+                            // its new position.
                             favoritelist.remove(position).getImg_url();
                             notifyDataSetChanged();
+                        } else {
+                            mydb.readData();
                         }
                         Toast.makeText(activity, "Remove", Toast.LENGTH_SHORT).show();
                         btnHeart.setImageResource(R.drawable.heart);
@@ -336,6 +337,9 @@ public class PagerAdaptor_imges extends PagerAdapter {
 
                     Mydb mydb = new Mydb(activity);
                     String result = mydb.insertData(url, imgId);
+                    // Refills favoritelist (Mydb's shared list), so the next tap finds the new
+                    // favourite.
+                    mydb.readData();
                     Toast.makeText(activity, result + "", Toast.LENGTH_SHORT).show();
                     Log.e("Img-id-", "onClick: " + imgId);
                     btnHeart.setImageResource(R.drawable.heartfill);
@@ -412,7 +416,8 @@ public class PagerAdaptor_imges extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return super.getItemPosition(object);
+        // A wishlist removal shifts the later pages, so their views are rebuilt.
+        return catName.equals("wishlist") ? POSITION_NONE : super.getItemPosition(object);
     }
 
     @Override
@@ -456,12 +461,14 @@ public class PagerAdaptor_imges extends PagerAdapter {
                                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                             } else if (screenMsg.equals("b")) {
                                 try {
                                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
 
                             } else {
@@ -469,11 +476,13 @@ public class PagerAdaptor_imges extends PagerAdapter {
                                     wallpaperManager.setBitmap(bitmap);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    return;
                                 }
                             }
 
                             // The dialog is dismissed, the set is counted and the ad is shown only
-                            // when a bitmap was obtained.
+                            // when a bitmap was obtained and applied; a failed apply leaves the
+                            // dialog open.
                             screenDialog.dismiss();
                             Toast.makeText(activity, "Wallpaper set successfully!", Toast.LENGTH_SHORT).show();
                             Count.count_WallpaperSet(clickID);
@@ -485,6 +494,7 @@ public class PagerAdaptor_imges extends PagerAdapter {
                 });
             }
         });
+        service.shutdown();
 
     }
 
@@ -583,8 +593,8 @@ public class PagerAdaptor_imges extends PagerAdapter {
                             try {
 
                                 // If the image has not finished loading, the drawable may be null
-                                // or not a BitmapDrawable. The exception is caught below and only
-                                // logged, so the user sees no message for that case.
+                                // or not a BitmapDrawable. The exception is caught below, logged
+                                // and told to the user.
                                 BitmapDrawable drawable = (BitmapDrawable) pagerItem_mainImageView.getDrawable();
 
                                 Bitmap bitmap = drawable.getBitmap();
@@ -599,6 +609,7 @@ public class PagerAdaptor_imges extends PagerAdapter {
                                 }
                             } catch (Exception e) {
                                 Log.e("-getBitmap", "imgDownloadFromUri: " + e.getMessage());
+                                Toast.makeText(activity, "No image loaded", Toast.LENGTH_SHORT).show();
                             }
 
                         } catch (Exception e) {

@@ -71,14 +71,7 @@ public class MyRewardAds {
 
         if (rewardedAd != null) {
 
-            // The reward listener is empty, so nothing is granted to the user when the reward is
-            // earned.
-            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
-                @Override
-                public void onUserEarnedReward(RewardItem rewardItem) {
-
-                }
-            });
+            // Set before show, so a failed or dismissed show clears the used ad and reloads.
             rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {
@@ -120,6 +113,14 @@ public class MyRewardAds {
                 public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     Log.d("TAG", "Ad showed fullscreen content.");
+                }
+            });
+            // The reward listener is empty, so nothing is granted to the user when the reward is
+            // earned.
+            rewardedAd.show(activity, new OnUserEarnedRewardListener() {
+                @Override
+                public void onUserEarnedReward(RewardItem rewardItem) {
+
                 }
             });
 

@@ -89,6 +89,7 @@ public class Mydb extends SQLiteOpenHelper {
             favoriteList.add(model);
 
         }
+        cursor.close();
         return favoriteList;
     }
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import evletec.animal.wallpaper.Api.ApiClient;
@@ -18,7 +19,7 @@ import retrofit2.Response;
 
 /**
  * Static holder for server data and ad ids shared across the app. Each call starts its own
- * single-thread executor.
+ * single-thread executor and shuts it down once its task is handed over.
  */
 public class DataGet {
     //animal photo list
@@ -51,7 +52,8 @@ public class DataGet {
 
 
     public static void callAnimalPhoto() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -112,11 +114,13 @@ public class DataGet {
                 }
             }
         });
+        executor.shutdown();
     }
 
 
     public static void callGetAnimalCategory() {
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -162,6 +166,7 @@ public class DataGet {
                 }
             }
         });
+        executor.shutdown();
     }
 
 
@@ -169,7 +174,8 @@ public class DataGet {
 
     public static void callAppControl() {
 
-        Executors.newSingleThreadExecutor().execute(new Runnable() {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -218,6 +224,7 @@ public class DataGet {
                 }
             }
         });
+        executor.shutdown();
 
     }
 }
