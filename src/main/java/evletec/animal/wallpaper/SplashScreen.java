@@ -1,6 +1,7 @@
 package evletec.animal.wallpaper;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,6 +10,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,11 +51,10 @@ public class SplashScreen extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Full screen without a title bar
-        requestWindowFeature(1);
-        // 1024 is the full-screen window flag.
-        getWindow().setFlags(1024, 1024);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash_screen);
-        this.idProgressbar = (CirclesLoadingView) findViewById(R.id.idProgressbar);
+        this.idProgressbar = findViewById(R.id.idProgressbar);
         checkInternet();
         countOpenApp();
     }
@@ -90,8 +92,8 @@ public class SplashScreen extends AppCompatActivity {
     private void checkInternet() {
         // A null active network means no connection. The version check is skipped, and the
         // dialog's only button finishes the activity.
-        if (((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo() == null) {
-            Toast.makeText(this, "Check Internet", 0).show();
+        if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo() == null) {
+            Toast.makeText(this, "Check Internet", Toast.LENGTH_SHORT).show();
             dialog_checkInternet();
             this.checkInternet_Dialog.show();
             return;
@@ -131,7 +133,7 @@ public class SplashScreen extends AppCompatActivity {
                 try {
                     // ActivityNotFoundException is raised when nothing can open the URL; it is
                     // ignored and the dialog stays up.
-                    SplashScreen.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(SplashScreen.appUrl)));
+                    SplashScreen.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(SplashScreen.appUrl)));
                 } catch (ActivityNotFoundException e) {
                 }
             }
@@ -140,11 +142,10 @@ public class SplashScreen extends AppCompatActivity {
 
     private void newupdate() {
         try {
-            int newCode = newVersionCode;
             // Only a strictly higher server code shows the update prompt. A code of 0, left when
             // no entry matches, or an equal code goes on to the category screen.
-            if (newCode > currentVersioncode) {
-                dialog(newCode);
+            if (newVersionCode > currentVersioncode) {
+                dialog(newVersionCode);
                 this.alertDialog.show();
             } else {
                 // After 3000 ms it opens AnimalCategory and finishes the splash so Back does not
