@@ -278,9 +278,9 @@ public class CropImag extends AppCompatActivity {
                     Toast.makeText(CropImag.this, "No image loaded", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                DownloadImage.imgDownloadFromUri_gemini(CropImag.this,bitmap,downloadId);
+                DownloadImage.imgDownloadFromBitmap(CropImag.this,bitmap,downloadId);
             } catch (Exception e) {
-                Log.e("-getBitmap", "imgDownloadFromUri: " + e.getMessage());
+                Log.e("-getBitmap", "imgDownloadFromBitmap: " + e.getMessage());
                 Toast.makeText(CropImag.this, "No image loaded", Toast.LENGTH_SHORT).show();
             }
         }

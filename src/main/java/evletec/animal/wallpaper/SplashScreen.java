@@ -198,7 +198,7 @@ public class SplashScreen extends AppCompatActivity {
                         }
                     });
                 } catch (Exception e) {
-                    Log.e("TAG", "getGanesh_Wallpaper: " + e.getMessage());
+                    Log.e("TAG", "callAppControl: " + e.getMessage());
                 }
             }
         });

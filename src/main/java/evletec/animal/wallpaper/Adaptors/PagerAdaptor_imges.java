@@ -441,7 +441,7 @@ public class PagerAdaptor_imges extends PagerAdapter {
             public void run() {
 
                 Uri imguri = Uri.parse(img_url);
-                final Bitmap bitmap = GetBitmap.getbitmapFromUrl_1(activity, img_url);
+                final Bitmap bitmap = GetBitmap.getbitmapFromUrl(activity, img_url);
 
 
                 handler.post(new Runnable() {
@@ -602,13 +602,13 @@ public class PagerAdaptor_imges extends PagerAdapter {
                                 // Reached only when the drawable holds a bitmap. The saved file is
                                 // keyed by the page's image id.
                                 if (bitmap != null) {
-                                    DownloadImage.imgDownloadFromUri_gemini(activity, bitmap, downloadId);
+                                    DownloadImage.imgDownloadFromBitmap(activity, bitmap, downloadId);
 
                                 } else {
                                     Toast.makeText(activity, "No image loaded", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (Exception e) {
-                                Log.e("-getBitmap", "imgDownloadFromUri: " + e.getMessage());
+                                Log.e("-getBitmap", "imgDownloadFromBitmap: " + e.getMessage());
                                 Toast.makeText(activity, "No image loaded", Toast.LENGTH_SHORT).show();
                             }
 

@@ -110,7 +110,7 @@ public class DataGet {
                             });
 
                 } catch (Exception e) {
-                    Log.e("TAG", "getGanesh_Wallpaper: " + e.getMessage());
+                    Log.e("TAG", "callAnimalPhoto: " + e.getMessage());
                 }
             }
         });
@@ -162,7 +162,7 @@ public class DataGet {
                             });
 
                 } catch (Exception e) {
-                    Log.e("TAG", "getGanesh_Wallpaper: " + e.getMessage());
+                    Log.e("TAG", "callGetAnimalCategory: " + e.getMessage());
                 }
             }
         });
@@ -220,7 +220,7 @@ public class DataGet {
                                 }
                             });
                 } catch (Exception e) {
-                    Log.e("TAG", "ronaldo_Wallpaper: " + e.getMessage());
+                    Log.e("TAG", "callAppControl: " + e.getMessage());
                 }
             }
         });

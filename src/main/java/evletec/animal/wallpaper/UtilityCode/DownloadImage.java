@@ -19,7 +19,7 @@ public class DownloadImage {
      * Writes the bitmap as Pictures/AnimalWallpaper/animal_ID.jpg, has the media scanner add it and
      * tells the user with a toast. A wallpaper saved again replaces its file.
      */
-    public static void imgDownloadFromUri_gemini(Activity activity, Bitmap bitmap, String id) {
+    public static void imgDownloadFromBitmap(Activity activity, Bitmap bitmap, String id) {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "AnimalWallpaper");
         File file = new File(dir, "animal_" + id + ".jpg");
         try {
@@ -30,7 +30,7 @@ public class DownloadImage {
             MediaScannerConnection.scanFile(activity, new String[]{file.getPath()}, new String[]{"image/jpeg"}, null);
             Toast.makeText(activity, "Image Downloaded", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
-            Log.e("download-", "imgDownloadFromUri_gemini: " + e.getMessage());
+            Log.e("download-", "imgDownloadFromBitmap: " + e.getMessage());
             Toast.makeText(activity, "Download Failed", Toast.LENGTH_SHORT).show();
         }
     }

@@ -16,11 +16,11 @@ public class GetBitmap {
     /**
      * Returns the decoded image at url, or null when it can't be fetched or decoded.
      */
-    public static Bitmap getbitmapFromUrl_1(Activity activity, String url) {
+    public static Bitmap getbitmapFromUrl(Activity activity, String url) {
         try (InputStream in = new URL(url).openStream()) {
             return BitmapFactory.decodeStream(in);
         } catch (Exception e) {
-            Log.e("getBitmap-", "getbitmapFromUrl_1: " + e.getMessage());
+            Log.e("getBitmap-", "getbitmapFromUrl: " + e.getMessage());
             return null;
         }
     }
