@@ -246,9 +246,9 @@ public class AnimalCategory extends AppCompatActivity {
                 // Indices follow the order of the permission array, so index 2 holds the INTERNET
                 // result. A shorter result array, such as an empty one from an interrupted
                 // request, throws here and is only logged.
-                int F_P_C = grantResults[0];
-                int FILE_PERMISION = grantResults[1];
-                int CAMERA_PERMISION = grantResults[2];
+                int READ_STORAGE_PERMISSION = grantResults[0];
+                int WRITE_STORAGE_PERMISSION = grantResults[1];
+                int INTERNET_PERMISSION = grantResults[2];
                 int NetworkStatePermission = grantResults[3];
                 int WIFI_StatePermission = grantResults[4];
                 int ChangeWIFIStatePermission = grantResults[5];

@@ -249,7 +249,6 @@ public class CropImag extends AppCompatActivity {
         idImgDownloadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String fileName="romanreigns_"+(int) (Math.random() * 1000);
                 downloadImagview(idCropImageView);
                 dialog.dismiss();
                 // The interstitial is shown right after the save call and the dialog close.

@@ -69,8 +69,8 @@ public class ZoomIn extends AppCompatActivity {
         // for banner ads
         try {
             banner_Adview = findViewById(R.id.adViewZoom);
-            AdRequest build = new AdRequest.Builder().build();
-            banner_Adview.loadAd(build);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            banner_Adview.loadAd(adRequest);
         } catch (Exception e) {
             Log.e("bannerads-", "onCreate: " + e.getMessage());
         }

@@ -271,10 +271,8 @@ public class PagerAdaptor_imges extends PagerAdapter {
                 MyRewardAds.loadRewardedAd(activity);
 
                 if (!catName.equals("wishlist")) {
-                    Uri uri = Uri.parse(list.get(position).getImg_url());//path online://
                     downloadId = list.get(position).getId();
                 } else {
-                    Uri uri = Uri.parse(favoritelist.get(position).getImg_url());//path online://
                     downloadId = favoritelist.get(position).getId();
                 }
 
@@ -322,7 +320,7 @@ public class PagerAdaptor_imges extends PagerAdapter {
                             // Only the wishlist view drops the page. getItemPosition then has
                             // notifyDataSetChanged rebuild the live pages, so each one captures
                             // its new position.
-                            favoritelist.remove(position).getImg_url();
+                            favoritelist.remove(position);
                             notifyDataSetChanged();
                         } else {
                             mydb.readData();
@@ -440,7 +438,6 @@ public class PagerAdaptor_imges extends PagerAdapter {
             @Override
             public void run() {
 
-                Uri imguri = Uri.parse(img_url);
                 final Bitmap bitmap = GetBitmap.getbitmapFromUrl(activity, img_url);
 
 

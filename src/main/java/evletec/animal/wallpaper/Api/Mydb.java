@@ -99,8 +99,7 @@ public class Mydb extends SQLiteOpenHelper {
      */
     public int deleteItem(String img_path) {
         SQLiteDatabase sqLiteDatabase = getWritableDatabase();
-        int i = sqLiteDatabase.delete(tableName, "URL=?", new String[]{img_path});
-        return i;
+        return sqLiteDatabase.delete(tableName, "URL=?", new String[]{img_path});
     }
 
     /**
