@@ -213,7 +213,7 @@ public class AnimalCategory extends AppCompatActivity {
         int id = item.getItemId();
 
         if (id == R.id.dotmenu_shareApp) {
-            Intent shareInt = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareInt = new Intent(Intent.ACTION_SEND);
             shareInt.setType("text/plain");
             String shareSubBody = "Animal Wallpaper";
             shareInt.putExtra(Intent.EXTRA_SUBJECT, shareSubBody);
