@@ -97,7 +97,7 @@ public class Adaptor_AnimalCategory extends RecyclerView.Adapter<Adaptor_AnimalC
         holder.idImage_TIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(activity, MainActivity.class);
+                Intent intent;
                 if (catName.equals("wishlist")) {
                     // A wishlist row is a favourite wallpaper: it opens in the favourites pager,
                     // as a row of the favourites grid does.
@@ -105,6 +105,7 @@ public class Adaptor_AnimalCategory extends RecyclerView.Adapter<Adaptor_AnimalC
                     intent.putExtra("position", position);
                     intent.putExtra("catName", catName);
                 } else {
+                    intent = new Intent(activity, MainActivity.class);
                     intent.putExtra("animalName", list_category.get(position).getAnimal_name());
                 }
                 activity .startActivity(intent);
